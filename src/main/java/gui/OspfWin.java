@@ -312,6 +312,7 @@ public class OspfWin extends JFrame implements ActionListener {
 		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		progress.setMinimum(0);
 
+		OspfModel predchozi = ospfModel;
 		ospfModel = new OspfModel();
 		try {
 			ospfLoader.nactiTopologii(ospfModel, nastaveniVstupu);
@@ -328,8 +329,9 @@ public class OspfWin extends JFrame implements ActionListener {
 			setCursor(Cursor.getDefaultCursor());
 		} catch (IOException e) {
 			setCursor(Cursor.getDefaultCursor());
-			// On a failed load, only the error dialog and progress reset happen. The buttons and
-			// list keep their previous state.
+			// On a failed load, only the error dialog and progress reset happen. The buttons, the
+			// list and the model they show keep their previous state.
+			ospfModel = predchozi;
 			zobrazChybovouHlasku(e.getMessage());
 			progress.setValue(0);
 		}
@@ -360,8 +362,8 @@ public class OspfWin extends JFrame implements ActionListener {
 	}
 
 	public void vyberCastiSite() {
-		// The dialog is created on first use and reused afterwards. Its constructor receives the
-		// ospfModel current at that moment.
+		// The dialog is created on first use and reused until the next successful load, which
+		// forgets it, so its constructor always receives the ospfModel of the latest load.
 		if (castSiteDialog == null) {
 			castSiteDialog = new CastSiteDialog(this, ospfModel);
 		}
@@ -578,6 +580,7 @@ public class OspfWin extends JFrame implements ActionListener {
 		zobrazInformacniHlasku("Data byla úspěšně načtena");
 		actMapa.setEnabled(true);
 		actCastMapy.setEnabled(true);
+		castSiteDialog = null; // Část sítě se vytvoří znovu z nového modelu
 		// The bar goes back to 0 after a successful load, just as it does after a failure.
 		progress.setValue(0);
 	}

@@ -1,0 +1,80 @@
+package gui;
+
+import static gui.Okna.klikni;
+import static gui.Okna.kliknisDialogem;
+import static gui.Okna.nacti;
+import static gui.Okna.nastavSoubor;
+import static gui.Okna.tlacitko;
+import static gui.Okna.vsechny;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Frame;
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+
+import model.ospf.TestovaciData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class MapaWinTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private MapaWin mapa;
+
+	@Before
+	public void zobrazitMapu() throws Exception {
+		OspfWin okno = new OspfWin();
+		nastavSoubor(okno, new File(TestovaciData.slozka(), "topologie.txt").getPath());
+		nacti(okno);
+		klikni(tlacitko(okno, "Zobrazit mapu"));
+		mapa = Okna.okno(MapaWin.class);
+	}
+
+	@After
+	public void zavrit() {
+		for (Frame f : Frame.getFrames())
+			f.dispose();
+	}
+
+	@Test
+	public void celaMapa() {
+		assertTrue(mapa.isVisible());
+		assertEquals(" Celkový počet vrcholů: 5   Celkový počet hran: 5", vsechny(mapa, JLabel.class).get(0).getText());
+	}
+
+	@Test
+	public void rozvrhovaniZoomUlozeniAZavreni() throws Exception {
+		klikni(tlacitko(mapa, "Ruční rozvrhování"));
+		assertFalse(tlacitko(mapa, "Ruční rozvrhování").isEnabled());
+		assertTrue(tlacitko(mapa, "Automatické rozvrhování").isEnabled());
+		klikni(tlacitko(mapa, "Automatické rozvrhování"));
+		assertTrue(tlacitko(mapa, "Ruční rozvrhování").isEnabled());
+		assertFalse(tlacitko(mapa, "Automatické rozvrhování").isEnabled());
+
+		klikni(tlacitko(mapa, "Zoom +"));
+		final File soubor = new File(tmp.getRoot(), "mapa.png");
+		kliknisDialogem(tlacitko(mapa, "Uložit jako *.PNG"), d -> {
+			JFileChooser vyber = vsechny(d, JFileChooser.class).get(0);
+			vyber.setSelectedFile(soubor);
+			vyber.approveSelection();
+		});
+		BufferedImage obrazek = ImageIO.read(soubor);
+		// bez zoomu ma obrazek 610 * 3.8 = 2318 bodu
+		assertTrue("" + obrazek.getWidth(), obrazek.getWidth() > 2318);
+
+		klikni(tlacitko(mapa, "Zavřít graf"));
+		assertFalse(mapa.isVisible());
+	}
+}
