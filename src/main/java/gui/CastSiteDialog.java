@@ -136,9 +136,11 @@ public class CastSiteDialog extends JDialog implements ActionListener {
 	 */
 	public void nastavIpVyberu(String ip)
 	{
-		// Selection matches by equality, so ip must equal an entry exactly; named routers are
-		// listed as "ip   -   name".
-		cbModel.setSelectedItem(ip);
+		// The entry of the router with this address is selected, whether ip comes bare or as a
+		// list item "ip   -   name"; entries follow the order of getRoutery().
+		for (int i = 0; i < ospfModel.getRoutery().size(); i++)
+			if (ospfModel.getRoutery().get(i).getIpUzlu().equals(ip.split(" ")[0]))
+				cbModel.setSelectedItem(cbModel.getElementAt(i));
 	}
 	
 	
@@ -170,7 +172,11 @@ public class CastSiteDialog extends JDialog implements ActionListener {
 		mapaModel = new MapaModel();
 		// The combo position equals the router's position in getRoutery(); the first added entry
 		// is selected by default.
-		String ip = ospfModel.getRoutery().get(cbModel.getIndexOf(cbModel.getSelectedItem())).getIpUzlu();
+		// With no routers nothing is selected and there is no map to show.
+		int vybrany = cbModel.getIndexOf(cbModel.getSelectedItem());
+		if (vybrany < 0)
+			return;
+		String ip = ospfModel.getRoutery().get(vybrany).getIpUzlu();
 		mapaLoader.prevedCastModelu(ospfModel, mapaModel, ip,
 				 hloubkaModel.getNumber().intValue());
 		float zvetseni = 1;

@@ -417,7 +417,8 @@ public class MapaWin extends JFrame implements ActionListener {
 	 */
 	public void vybratSoubor() {
 		JFileChooser vyber = new JFileChooser();
-		// Only the PNG filter is offered; it lists names ending in lowercase ".png".
+		// Only the PNG filter is offered; it lists folders, to browse them, and names ending in
+		// lowercase ".png".
 		vyber.setAcceptAllFileFilterUsed(false);
 		vyber.setFileFilter(new FileFilter() {
 			@Override
@@ -426,7 +427,7 @@ public class MapaWin extends JFrame implements ActionListener {
 			}
 			@Override
 			public boolean accept(File f) {
-				if(f.getName().endsWith(".png"))
+				if(f.isDirectory() || f.getName().endsWith(".png"))
 					return true;
 				return false;
 			}		

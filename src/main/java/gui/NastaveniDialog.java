@@ -45,7 +45,14 @@ public class NastaveniDialog extends JDialog implements ActionListener
 		setLocationRelativeTo(null);
 		setResizable(false);
 		GUI();
-		cesta.setText(nastaveniVstupu.getCesta()+nastaveniVstupu.getSouborTopologie());
+		// The saved input is shown under the source it is read from.
+		if(nastaveniVstupu.isNacitaniZeSouboru())
+			cesta.setText(nastaveniVstupu.getCesta()+nastaveniVstupu.getSouborTopologie());
+		else
+		{
+			adresa.setText(nastaveniVstupu.getCesta()+nastaveniVstupu.getSouborTopologie());
+			rb2.doClick(0);
+		}
 		souborJmen.setText(nastaveniVstupu.getSouborJmen());
 		// Ok writes straight into this shared object, while Storno only hides the dialog and
 		// leaves it unchanged.
@@ -125,7 +132,7 @@ public class NastaveniDialog extends JDialog implements ActionListener
 			if(rb1.isSelected()==true)
 			{
 				// Backslashes are the separator here. The folder keeps its trailing backslash, so
-				// line 49 can rebuild the full path by concatenation. "C:/data/top.txt" gives
+				// the constructor can rebuild the full path by concatenation. "C:/data/top.txt" gives
 				// cesta "C:\data\" and file "top.txt". With no separator, lastIndexOf is -1: cesta
 				// becomes "" and the whole text is the file name.
 				String c=cesta.getText().replace("/","\\");

@@ -391,8 +391,8 @@ public class OspfWin extends JFrame implements ActionListener {
 		if (action.getSource().equals(btnHledatJm))
 			hledejRouter(textJmeno);
 		if (action.getSource().equals(btnTiskOspf)) { // tisk textu
-			// The flag is set before tisk starts its thread, because the thread reads it to choose
-			// between the text area and the router list.
+			// The flag is set before tisk, which hands it to its thread to choose between the text
+			// area and the router list.
 			tiskTopologie = true;
 			tisk();
 		}
@@ -510,12 +510,14 @@ public class OspfWin extends JFrame implements ActionListener {
 	public void tisk() {
 		// Printing runs on its own thread so the print dialog and the print job do not hold up the
 		// window's event handling.
+		// Each thread keeps its own flag and print job, so a second print does not change the first.
+		final boolean topologie = tiskTopologie;
 		Thread thread = new Thread(new Runnable() {
 			public void run() {
-				printerJob = PrinterJob.getPrinterJob();
+				PrinterJob printerJob = PrinterJob.getPrinterJob();
 				printerJob.setJobName("ospf");
 				TiskoveRozhrani tr = null;
-				if (tiskTopologie) {
+				if (topologie) {
 					try {
 						tr = new TiskoveRozhrani(text, pageFormat);
 					} catch (IOException e) {
@@ -530,6 +532,8 @@ public class OspfWin extends JFrame implements ActionListener {
 				}
 				// The printable is built from the current text or list model when the thread runs,
 				// not when the button is pressed.
+				if (tr == null)
+					return; // chyba je již zobrazena, není co tisknout
 				printerJob.setPrintable(tr, pageFormat);
 				if (printerJob.printDialog())
 					try {

@@ -67,6 +67,7 @@ public class MapaWinTest {
 		final File soubor = new File(tmp.getRoot(), "mapa.png");
 		kliknisDialogem(tlacitko(mapa, "Uložit jako *.PNG"), d -> {
 			JFileChooser vyber = vsechny(d, JFileChooser.class).get(0);
+			assertTrue(vyber.getFileFilter().accept(tmp.getRoot())); // slozky lze prochazet
 			vyber.setSelectedFile(soubor);
 			vyber.approveSelection();
 		});

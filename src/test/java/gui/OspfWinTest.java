@@ -37,6 +37,7 @@ import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
 import model.ospf.TestovaciData;
+import nastaveni.NastaveniVstupu;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,6 +161,14 @@ public class OspfWinTest {
 			assertEquals("Data byla úspěšně načtena", nacti(okno));
 			assertEquals(4, seznamRouteru().size());
 			assertEquals("2.2.2.2 | Brno hlavní | 2", podrobnosti(1));
+
+			// nove otevrene Nastaveni ponecha vstup z URL
+			NastaveniVstupu vstup = new NastaveniVstupu();
+			vstup.setCesta(url.replace("topologie.txt", ""));
+			vstup.setNacitaniZeSouboru(false);
+			tlacitko(new NastaveniDialog(okno, vstup), "Ok").doClick();
+			assertFalse(vstup.isNacitaniZeSouboru());
+			assertEquals(url, vstup.getCesta() + vstup.getSouborTopologie());
 		} finally {
 			server.stop(0);
 		}
@@ -219,6 +228,8 @@ public class OspfWinTest {
 			JComboBox routery = vsechny(d, JComboBox.class).get(0);
 			assertEquals(2, routery.getItemCount());
 			assertEquals("6.6.6.6   -   Jih", routery.getSelectedItem());
+			((CastSiteDialog) d).nastavIpVyberu("6.6.6.6");
+			assertEquals("6.6.6.6   -   Jih", routery.getSelectedItem());
 			tlacitko(d, "Zobrazit mapu").doClick();
 		});
 		MapaWin mapa = Okna.okno(MapaWin.class);
@@ -232,6 +243,15 @@ public class OspfWinTest {
 			for (int y = 0; y < obrazek.getHeight(); y++)
 				cervena |= obrazek.getRGB(x, y) == 0xffff0000;
 		assertTrue(cervena);
+
+		// sit bez routeru nema co zobrazit
+		File prazdna = tmp.newFolder();
+		zapis(prazdna, "topologie.txt", "\n");
+		zapis(prazdna, "jmena.txt", "\n");
+		nastavSoubor(okno, new File(prazdna, "topologie.txt").getPath());
+		assertEquals("Data byla úspěšně načtena", nacti(okno));
+		kliknisDialogem(tlacitko(okno, "Část sítě"), d -> tlacitko(d, "Zobrazit mapu").doClick());
+		assertEquals(mapa, Okna.okno(MapaWin.class));
 	}
 
 	private static void zapis(File slozka, String soubor, String text) throws Exception {
