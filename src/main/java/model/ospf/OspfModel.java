@@ -21,7 +21,7 @@ public class OspfModel {
 	 * Each IP appears here once. Spoje hold these same Uzel objects, and Spoj's map finds them by
 	 * identity.
 	 */
-	private List<model.ospf.Uzel> routery = new ArrayList<model.ospf.Uzel>();
+	private List<Uzel> routery = new ArrayList<Uzel>();
 	
 	/**
 	 * Pridani spoje do modelu
@@ -69,7 +69,7 @@ public class OspfModel {
 	 * @param router router
 	 * @param cena nova cena
 	 */
-	public void upravCenu(String spoj, model.ospf.Uzel router, int cena) {
+	public void upravCenu(String spoj, Uzel router, int cena) {
 		
 		for (Spoj s : spoje) {
 			// Every spoj with this name is updated, not just the first.
@@ -81,7 +81,7 @@ public class OspfModel {
 
 	
 	
-	public List<model.ospf.Uzel> getRoutery() {
+	public List<Uzel> getRoutery() {
 		return routery;
 	}
 
@@ -129,9 +129,9 @@ public class OspfModel {
 	 * @param ip ip kterou hledam
 	 * @return objekt routeru
 	 */
-	public model.ospf.Uzel getRouterDleIp(String ip) {
+	public Uzel getRouterDleIp(String ip) {
 		
-		for (model.ospf.Uzel u : routery) {
+		for (Uzel u : routery) {
 			if (u.getIpUzlu().equals(ip)) {
 				return u;
 			}

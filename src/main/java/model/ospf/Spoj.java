@@ -14,7 +14,7 @@ public class Spoj {
 	private String nazevSpoje = "";
 
 	// mapa v niz dvojici identifikuju, "<kterym uzlem> ceny ke <kolika>"
-	private Map<model.ospf.Uzel, Integer> routeryVeSpoji = new HashMap<model.ospf.Uzel, Integer>();
+	private Map<Uzel, Integer> routeryVeSpoji = new HashMap<Uzel, Integer>();
 
 	/**
 	 * Vytvoří objekt spoj, s jeho názvem
@@ -53,7 +53,7 @@ public class Spoj {
 		String text = "";
 
 		// HashMap order is unspecified, so the line order can differ between runs.
-		for (model.ospf.Uzel u : routeryVeSpoji.keySet()) {
+		for (Uzel u : routeryVeSpoji.keySet()) {
 			text += ("\t" + u.getIpUzlu() + "\t\t cena do spoje:   "
 					+ routeryVeSpoji.get(u) + "\n");
 		}
@@ -73,7 +73,7 @@ public class Spoj {
 	 * @param cena
 	 *            nova cena
 	 */
-	public void upravCenu(model.ospf.Uzel router, int cena) {
+	public void upravCenu(Uzel router, int cena) {
 
 		// A router that is not in the spoj is not added. The stored costs are never null, so null
 		// here means absent.
@@ -92,7 +92,7 @@ public class Spoj {
 		return routeryVeSpoji.size();
 	}
 
-	public Map<model.ospf.Uzel, Integer> getRouteryVeSpoji() {
+	public Map<Uzel, Integer> getRouteryVeSpoji() {
 		// The live map is returned. MapaLoader reads costs from it directly.
 		return routeryVeSpoji;
 	}
