@@ -76,7 +76,7 @@ public class MapaWin extends JFrame implements ActionListener {
 	private Map<Vertex, String> tooltipVrcholu = null; // tooltipy vrcholů
 	private Map<Edge, String> popiskyHran = null; // pravé popisky
 	private Map<Edge, Boolean> barvyHran = null; // true je symetricka hrana
-	private edu.uci.ics.jung.graph.Graph graf = null;
+	private Graph graf = null;
 	private Vertex[] vrcholy = null;
 	private Edge[] hrany = null;
 	
@@ -154,7 +154,7 @@ public class MapaWin extends JFrame implements ActionListener {
     	tooltipVrcholu = new HashMap();
     	vrcholy = new Vertex[model.pocetVrcholu()]; 	
        	for(int i=0; i < model.pocetVrcholu() ; i++) {
-        		vrcholy[i] = (Vertex) graf.addVertex(new SparseVertex());
+        		vrcholy[i] = graf.addVertex(new SparseVertex());
         		// The label falls back to the description when the name is empty; the tooltip
         		// always shows the description.
         		if(model.getVrcholy().get(i).getNazev().equals(""))
@@ -180,14 +180,14 @@ public class MapaWin extends JFrame implements ActionListener {
 				b = model.getIndexVrcholu(h.getVrchol2());    			
 
 				// pridani hrany a jejiho popisku			
-				hrany[x] = (Edge) graf.addEdge(new UndirectedSparseEdge(vrcholy[a], vrcholy[b]));
+				hrany[x] = graf.addEdge(new UndirectedSparseEdge(vrcholy[a], vrcholy[b]));
 				popiskyHran.put(hrany[x], model.getHrany().get(x).getPopisHrany());
 				
 				// symetricka hrana (standardni, cerna) nebo asymetrick (cervena)
 				if(h.jeSymetricka())
-					barvyHran.put(hrany[x], new Boolean(true));
+					barvyHran.put(hrany[x], true);
 				else
-					barvyHran.put(hrany[x], new Boolean(false));
+					barvyHran.put(hrany[x], false);
 				x++;
 			}   	
        } 
