@@ -83,7 +83,7 @@ public class Hrana {
 		// A router pair shows both costs, for example "10  -  20". An edge to a multispoj shows
 		// only the router's cost, for example "10".
 		if (!vrchol2.isMultispoj()) {
-			return new String( Integer.toString(cenaZVrcholu1) + "  -  " + Integer.toString(cenaZVrcholu2) );
+			return Integer.toString(cenaZVrcholu1) + "  -  " + Integer.toString(cenaZVrcholu2);
 		} else {
 			return Integer.toString(cenaZVrcholu1);
 		}

@@ -74,7 +74,7 @@ public class MapaLoader {
 					popisek1 = u.getNazevUzlu();
 					// The multispoj is always the second endpoint, with cost 0 toward it. Hrana
 					// relies on this when it treats such an edge as symmetric.
-					vystup.pridejHranu(ip, new String("Multispoj" + Integer.toString(pocetMultispoju)), popisek1, "", spoj.getRouteryVeSpoji().get(u), 0);
+					vystup.pridejHranu(ip, "Multispoj" + Integer.toString(pocetMultispoju), popisek1, "", spoj.getRouteryVeSpoji().get(u), 0);
 				}
 			}
 		}	
@@ -205,7 +205,7 @@ public class MapaLoader {
 				for (Uzel u : spoj.getRouteryVeSpoji().keySet()) {
 					ip = u.getIpUzlu();
 					popisek1 = u.getNazevUzlu();
-					vystup.pridejHranu(ip, new String("Multispoj" + Integer.toString(pocetMultispoju)), popisek1, "", spoj.getRouteryVeSpoji().get(u), 0);
+					vystup.pridejHranu(ip, "Multispoj" + Integer.toString(pocetMultispoju), popisek1, "", spoj.getRouteryVeSpoji().get(u), 0);
 				}
 			}	
 		}	
