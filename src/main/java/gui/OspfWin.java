@@ -81,7 +81,6 @@ public class OspfWin extends JFrame implements ActionListener {
 	 */
 	private boolean tiskTopologie = true;
 
-	private PrinterJob printerJob;
 	private PageFormat pageFormat = new PageFormat();
 	private NastaveniVstupu nastaveniVstupu = new NastaveniVstupu();
 
