@@ -47,7 +47,6 @@ import model.mapa.MapaModel;
 import model.ospf.OspfLoader;
 import model.ospf.OspfModel;
 import model.ospf.RouterNameLoader;
-import model.ospf.Uzel;
 
 import nastaveni.NastaveniVstupu;
 import nastaveni.TiskoveRozhrani;
