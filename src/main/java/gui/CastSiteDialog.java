@@ -138,10 +138,9 @@ public class CastSiteDialog extends JDialog implements ActionListener {
 	{
 		// The entry of the router with this address is selected, whether ip comes bare or as a
 		// list item "ip   -   name"; entries follow the order of getRoutery().
-		String adresa = ip.split(" ")[0];
-		for (int i = 0; i < ospfModel.getRoutery().size(); i++)
-			if (ospfModel.getRoutery().get(i).getIpUzlu().equals(adresa))
-				cbModel.setSelectedItem(cbModel.getElementAt(i));
+		int i = ospfModel.getRoutery().indexOf(ospfModel.getRouterDleIp(ip.split(" ")[0]));
+		if (i >= 0)
+			cbModel.setSelectedItem(cbModel.getElementAt(i));
 	}
 	
 	
