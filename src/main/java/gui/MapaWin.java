@@ -25,6 +25,7 @@ import edu.uci.ics.jung.visualization.control.CrossoverScalingControl;
 import edu.uci.ics.jung.visualization.control.EditingModalGraphMouse;
 import edu.uci.ics.jung.visualization.control.ModalGraphMouse;
 import edu.uci.ics.jung.visualization.control.ScalingControl;
+import edu.uci.ics.jung.visualization.transform.MutableTransformer;
 
 import java.awt.BasicStroke;
 import java.awt.BorderLayout;
@@ -470,7 +471,13 @@ public class MapaWin extends JFrame implements ActionListener {
 		// The renderer's screen device is enlarged to the image size for the paint and then set
 		// back to the viewer's size.
 		pr.getScreenDevice().setSize(rozmer, rozmer);
+		// posun grafu, ktery zbyl po zoomu, se pri kresleni vynuluje a pak vrati
+		MutableTransformer posun = vv.getLayoutTransformer();
+		double posunX = posun.getTranslateX();
+		double posunY = posun.getTranslateY();
+		posun.setTranslate(0, 0);
 		vv.paint(graphics);
+		posun.setTranslate(posunX, posunY);
 		graphics.dispose();
 		pr.getScreenDevice().setSize(oldW, oldH);
 		try {

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Frame;
+import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
@@ -19,6 +21,9 @@ import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 
 import model.ospf.TestovaciData;
+
+import edu.uci.ics.jung.graph.Vertex;
+import edu.uci.ics.jung.visualization.VisualizationViewer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +79,27 @@ public class MapaWinTest {
 		BufferedImage obrazek = ImageIO.read(soubor);
 		// bez zoomu ma obrazek 610 * 3.8 = 2318 bodu
 		assertTrue("" + obrazek.getWidth(), obrazek.getWidth() > 2318);
+
+		// po Zoom - lezi kazdy router v obrazku na sve poloze v rozvrhu krat meritko
+		klikni(tlacitko(mapa, "Ruční rozvrhování"));
+		klikni(tlacitko(mapa, "Zoom -"));
+		klikni(tlacitko(mapa, "Zoom -"));
+		kliknisDialogem(tlacitko(mapa, "Uložit jako *.PNG"), d -> {
+			JFileChooser vyber = vsechny(d, JFileChooser.class).get(0);
+			vyber.setSelectedFile(soubor);
+			vyber.approveSelection();
+		});
+		obrazek = ImageIO.read(soubor);
+		VisualizationViewer vv = vsechny(mapa, VisualizationViewer.class).get(0);
+		double meritko = vv.getLayoutTransformer().getScale();
+		int routery = 0;
+		for (Object v : vv.getGraphLayout().getGraph().getVertices()) {
+			Point2D poloha = vv.getGraphLayout().getLocation((Vertex) v);
+			int x = (int) (poloha.getX() * meritko), y = (int) (poloha.getY() * meritko);
+			if (x < obrazek.getWidth() && y < obrazek.getHeight() && obrazek.getRGB(x, y) == Color.orange.getRGB())
+				routery++;
+		}
+		assertEquals(4, routery);
 
 		klikni(tlacitko(mapa, "Zavřít graf"));
 		assertFalse(mapa.isVisible());
