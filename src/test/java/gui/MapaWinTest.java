@@ -15,8 +15,10 @@ import java.awt.Frame;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 
@@ -70,12 +72,13 @@ public class MapaWinTest {
 
 		klikni(tlacitko(mapa, "Zoom +"));
 		final File soubor = new File(tmp.getRoot(), "mapa.png");
-		kliknisDialogem(tlacitko(mapa, "Uložit jako *.PNG"), d -> {
+		Consumer<JDialog> ulozit = d -> {
 			JFileChooser vyber = vsechny(d, JFileChooser.class).get(0);
 			assertTrue(vyber.getFileFilter().accept(tmp.getRoot())); // slozky lze prochazet
 			vyber.setSelectedFile(soubor);
 			vyber.approveSelection();
-		});
+		};
+		kliknisDialogem(tlacitko(mapa, "Uložit jako *.PNG"), ulozit);
 		BufferedImage obrazek = ImageIO.read(soubor);
 		// bez zoomu ma obrazek 610 * 3.8 = 2318 bodu
 		assertTrue("" + obrazek.getWidth(), obrazek.getWidth() > 2318);
@@ -84,11 +87,7 @@ public class MapaWinTest {
 		klikni(tlacitko(mapa, "Ruční rozvrhování"));
 		klikni(tlacitko(mapa, "Zoom -"));
 		klikni(tlacitko(mapa, "Zoom -"));
-		kliknisDialogem(tlacitko(mapa, "Uložit jako *.PNG"), d -> {
-			JFileChooser vyber = vsechny(d, JFileChooser.class).get(0);
-			vyber.setSelectedFile(soubor);
-			vyber.approveSelection();
-		});
+		kliknisDialogem(tlacitko(mapa, "Uložit jako *.PNG"), ulozit);
 		obrazek = ImageIO.read(soubor);
 		VisualizationViewer vv = vsechny(mapa, VisualizationViewer.class).get(0);
 		double meritko = vv.getLayoutTransformer().getScale();
